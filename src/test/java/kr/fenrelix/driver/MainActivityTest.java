@@ -63,7 +63,7 @@ public class MainActivityTest {
 
   @Test
   public void splashShowsLaunchScreenFullScreenAndCannotBeCancelled() throws Exception {
-    Activity activity = StartApp.launch();
+    StartApp.launch();
     Dialog splash = ShadowDialog.getLatestDialog();
     assertTrue(splash.isShowing());
     assertFalse(shadowOf(splash).isCancelable());
